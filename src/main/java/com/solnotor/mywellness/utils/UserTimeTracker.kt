@@ -27,6 +27,7 @@ internal class UserTimeTracker(
 
     init {
         userTimerMills = pref.getLong("userTimerMills", 0)
+        lifecycle.addObserver(this)
     }
 
     fun startTracking(startWithDelay: Boolean) {
