@@ -67,7 +67,7 @@ internal class UserTimeTracker(
             override fun run() {
                 // A tick can already be queued when tracking is disabled, and this check drops it.
                 if (!enabled) return
-                synchronized(userTimerMills) {
+                synchronized(this@UserTimeTracker) {
                     userTimerMills += 1000
                     onTick?.invoke(userTimerMills)
                     Logger.d(this, "TimerTask:run $userTimerMills", "UserTimeTracker")
